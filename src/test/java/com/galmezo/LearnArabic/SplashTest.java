@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;

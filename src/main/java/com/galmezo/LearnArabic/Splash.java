@@ -479,13 +479,13 @@ public class Splash extends AppCompatActivity {
 
                                                                                 // This extra 50 ms step holds the full red frame
                                                                                 // before progresBar starts the cycle again from the
-                                                                                // yellow frames.
+                                                                                // yellow frames, unless Splash is finishing.
                                                                                 new Handler().postDelayed(new Runnable() {
                                                                                     @Override
                                                                                     public void run() {
 
 
-                                                                                        progresBar();
+                                                                                        if (!isFinishing()) progresBar();
 
 
                                                                                     }
@@ -680,10 +680,10 @@ public class Splash extends AppCompatActivity {
             // Checking the internet connety
             ConnectivityManager cm =
                     (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-            // The activity closes only when both Wi-Fi and mobile report DISCONNECTED. Any other
-            // state, such as CONNECTING, falls through to the results. This check runs after the
+            // The activity closes only when Wi-Fi reports DISCONNECTED and mobile does too or is
+            // absent. Any other state, such as CONNECTING, falls through to the results. This check runs after the
             // request has already finished.
-            if(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED) {
+            if(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED)) {
 
                 Toast.makeText(Splash.this, "Sorry!.. Internet connection is required...", Toast.LENGTH_SHORT).show();
 
@@ -895,7 +895,7 @@ public class Splash extends AppCompatActivity {
                 // Checking the internet connety
                 ConnectivityManager cm =
                         (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED) {
+                if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED)) {
 
                     Toast.makeText(Splash.this, "Sorry!.. Internet connection is required...", Toast.LENGTH_SHORT).show();
 

@@ -129,6 +129,13 @@ public class SplashTest {
         Intent next = homeStartedBy(splash);
         assertFalse(Home.isSearch);
         assertEquals(TITLES, rowsOfHome(next));
+
+        // Once Splash is finishing, the animation ends with its current cycle.
+        wait(2000);
+        ImageView image = splash.findViewById(R.id.imgProgressBarHome);
+        int frame = shadowOf(image.getDrawable()).getCreatedFromResId();
+        wait(2000);
+        assertEquals(frame, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test

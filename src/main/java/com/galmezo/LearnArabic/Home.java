@@ -19,7 +19,7 @@ public class Home extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        ListView listVideos = (ListView) findViewById(R.id.listVideos);
+        ListView listVideos = findViewById(R.id.listVideos);
         listVideos.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ArraysData.titleVideosArr));
     }
 

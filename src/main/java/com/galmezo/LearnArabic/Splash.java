@@ -60,7 +60,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        imgProgressBarHome = (ImageView)findViewById(R.id.imgProgressBarHome);
+        imgProgressBarHome = findViewById(R.id.imgProgressBarHome);
 
 
 

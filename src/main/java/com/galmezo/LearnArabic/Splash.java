@@ -96,12 +96,12 @@ public class Splash extends AppCompatActivity {
         // while the true branch clears this flag instead.
         if (search == false) {
 
-        new  Splash.GetRssFeedSearch().execute("https://www.youtube.com/feeds/videos.xml?channel_id=" + ids.id);
+        new GetRssFeedSearch().execute("https://www.youtube.com/feeds/videos.xml?channel_id=" + ids.id);
             Home.isSearch = false;
 
         }else {
 
-            new Splash.GetRssFeedSearch().execute("https://www.youtube.com/feeds/videos.xml?channel_id=" + ids.id);
+            new GetRssFeedSearch().execute("https://www.youtube.com/feeds/videos.xml?channel_id=" + ids.id);
             search = false;
         }
 
@@ -699,7 +699,7 @@ public class Splash extends AppCompatActivity {
 
                     Toast.makeText(Splash.this, "No search results found...", Toast.LENGTH_SHORT).show();
 
-                    new Splash.GetRssFeed().execute("https://www.youtube.com/feeds/videos.xml?channel_id=" + ids.id);
+                    new GetRssFeed().execute("https://www.youtube.com/feeds/videos.xml?channel_id=" + ids.id);
 
                 }else {
 

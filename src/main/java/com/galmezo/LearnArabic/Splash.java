@@ -632,12 +632,12 @@ public class Splash extends AppCompatActivity {
 
 
 
-                                JSONObject resoi = c.getJSONObject("id");
+                                JSONObject idObject = c.getJSONObject("id");
                                 // Title and id are added only after both have been read, so the
                                 // two lists stay the same length and index-aligned. An item whose
                                 // "id" object has no "videoId" throws here, which ends the loop;
                                 // the items already added stay in the lists.
-                                String id = resoi.getString("videoId");
+                                String id = idObject.getString("videoId");
 
                                 ArraysData.titleVideosArr.add(title);
                                 ArraysData.idVideosArr.add(id);
@@ -855,8 +855,8 @@ public class Splash extends AppCompatActivity {
                             String title = snip.getString("title");
 
 
-                            JSONObject resoi = c.getJSONObject("id");
-                            String id = resoi.getString("videoId");
+                            JSONObject idObject = c.getJSONObject("id");
+                            String id = idObject.getString("videoId");
 
                             ArraysData.titleVideosArr.add(title);
                             ArraysData.idVideosArr.add(id);

@@ -681,8 +681,8 @@ public class Splash extends AppCompatActivity {
             ConnectivityManager cm =
                     (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
             // The activity closes only when Wi-Fi reports DISCONNECTED and mobile does too or is
-            // absent. Any other state, such as CONNECTING, falls through to the results. This check runs after the
-            // request has already finished.
+            // absent. Any other state, such as CONNECTING, falls through to the results. This
+            // check runs after the request has already finished.
             if(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED)) {
 
                 Toast.makeText(Splash.this, "Sorry!.. Internet connection is required...", Toast.LENGTH_SHORT).show();
